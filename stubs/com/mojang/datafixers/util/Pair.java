@@ -1,0 +1,4 @@
+// Stand-in: DataFixerUpper's Pair.
+package com.mojang.datafixers.util;
+
+public record Pair<F, S>(F getFirst, S getSecond) {}

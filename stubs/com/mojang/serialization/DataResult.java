@@ -1,0 +1,4 @@
+// Stand-in: DataFixerUpper's DataResult.
+package com.mojang.serialization;
+
+public record DataResult<R>(R getOrThrow) {}

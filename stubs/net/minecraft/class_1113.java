@@ -1,0 +1,4 @@
+// Stand-in: Minecraft's SoundInstance.
+package net.minecraft;
+
+public interface class_1113 {}
