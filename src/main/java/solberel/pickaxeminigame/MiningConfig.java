@@ -205,19 +205,19 @@ public class MiningConfig {
             // Lower levels are more likely; capped at the enchantment's max level
             int level = 1;
             // For max level 5 the split is 50/25/15/7/3 percent for levels 1-5. Rolls aimed above
-            // the cap fall through to level 1, not to the cap. With max 3 that gives 60% level 1,
-            // 25% level 2 and 15% level 3. With max 2 it gives 75% level 1 and 25% level 2.
+            // the cap give the cap. With max 3 that gives 50% level 1, 25% level 2 and 25% level 3.
+            // With max 2 it gives 50% level 1 and 50% level 2.
             if (maxLevel > 1) {
                 int levelRoll = RANDOM.nextInt(100);
                 if (levelRoll < 50) {
                     level = 1;
-                } else if (levelRoll < 75 && maxLevel >= 2) {
+                } else if (levelRoll < 75) {
                     level = 2;
-                } else if (levelRoll < 90 && maxLevel >= 3) {
+                } else if (levelRoll < 90) {
                     level = 3;
-                } else if (levelRoll < 97 && maxLevel >= 4) {
+                } else if (levelRoll < 97) {
                     level = 4;
-                } else if (maxLevel >= 5) {
+                } else {
                     level = 5;
                 }
                 level = Math.min(level, maxLevel);
