@@ -1,0 +1,51 @@
+package solberel.pickaxeminigame.client.minigame;
+
+import static example.ExampleHost.*;
+import static org.junit.jupiter.api.Assertions.*;
+import static solberel.pickaxeminigame.MiningConfig.CURATED_ENCHANTMENTS;
+import static solberel.pickaxeminigame.Pickaxeminigame.CONFIG;
+
+import java.util.*;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.*;
+import org.junit.jupiter.api.Test;
+import solberel.pickaxeminigame.MiningConfig.TreasureEntry;
+import solberel.pickaxeminigame.MiningType;
+import solberel.pickaxeminigame.Pickaxeminigame.*;
+
+class MinigameTest {
+    @Test
+    void exampleGivesWhatIsDugOutAndClosesTheGame() throws Exception {
+        main(null);
+        assertEquals("null[]", client.field_1755 + "" + client.method_1483());
+        for (class_1799 stack : player.given) {
+            TreasureEntry entry = CONFIG.possibleTreasures.stream().filter(treasure -> treasure.getItem() == stack.method_7909()).findFirst().get();
+            assertTrue(stack.method_7947() >= entry.minYield && stack.method_7947() <= entry.maxYield);
+        }
+    }
+
+    @Test
+    void openPayloadOpensItsGameAndAnUnknownTypeAsStone() throws Exception {
+        start();
+        ServerPlayNetworking.send(player, new OpenMinigamePayload("bogus", player.method_24515(), "huge", true));
+        MiningMinigameScreen screen = (MiningMinigameScreen) client.field_1755;
+        assertEquals(List.of(MiningType.STONE, 16, 12, 288), List.of(screen.type, screen.columns, screen.rows, screen.maxStability));
+    }
+
+    @Test
+    void bookLevelAboveTheMaximumGivesTheMaximum() {
+        Map<String, int[]> curated = new LinkedHashMap<>(CURATED_ENCHANTMENTS);
+        CURATED_ENCHANTMENTS.clear();
+        CURATED_ENCHANTMENTS.put("knockback", new int[]{2, 1});
+        int levelTwo = 0;
+        for (int i = 0; i < 2000; i++) {
+            String book = new TreasureEntry("minecraft:enchanted_book", 2, 2, 1, 1, 80, true).createStack().toString();
+            assertTrue(book.matches("1 minecraft:enchanted_book .*id:\"minecraft:knockback\",lvl:[12]s.*"), book);
+            if (book.contains("lvl:2s")) levelTwo++;
+        }
+        CURATED_ENCHANTMENTS.clear();
+        CURATED_ENCHANTMENTS.putAll(curated);
+        assertEquals(1000, levelTwo, 100);
+        assertEquals("1 minecraft:stone", new TreasureEntry("minecraft:stone", "{broken", 1, 1, 1, 1, 1).createStack().toString());
+    }
+}
