@@ -1,6 +1,8 @@
 // Example host: the game's part, so that the mod runs here.
 package example;
 
+import static solberel.pickaxeminigame.client.PickaxeminigameClient.clientActiveSpots;
+
 import com.google.gson.*;
 import java.awt.image.BufferedImage;
 import java.io.*;
@@ -11,7 +13,6 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.*;
-import solberel.pickaxeminigame.client.PickaxeminigameClient;
 import solberel.pickaxeminigame.client.minigame.MiningMinigameScreen;
 
 public class ExampleHost {
@@ -54,8 +55,8 @@ public class ExampleHost {
     public static void main(String[] args) throws Exception {
         start();
         int ticks = 0;
-        for (; PickaxeminigameClient.clientActiveSpots.isEmpty() && ticks < 100000; ticks++) tick();
-        class_2338 spot = PickaxeminigameClient.clientActiveSpots.iterator().next();
+        for (; clientActiveSpots.isEmpty() && ticks < 100000; ticks++) tick();
+        class_2338 spot = clientActiveSpots.iterator().next();
         System.out.println("Spot " + spot + " after " + ticks + " ticks; right click: " + rightClick(spot));
         tick();
         MiningMinigameScreen screen = (MiningMinigameScreen) client.field_1755;

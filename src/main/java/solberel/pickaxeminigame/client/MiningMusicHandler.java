@@ -18,7 +18,6 @@ public class MiningMusicHandler {
         class_310 client = class_310.method_1551();
         class_1144 sounds = client.method_1483();
         if (client.field_1755 instanceof MiningMinigameScreen) {
-            // Started again once it ends.
             if (playing == null || !sounds.method_4877(playing)) sounds.method_4873(playing = class_1109.method_4757(MUSIC, 1.0f, volume));
         } else if (playing != null) {
             sounds.method_4870(playing);

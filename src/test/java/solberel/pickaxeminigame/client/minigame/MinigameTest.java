@@ -7,7 +7,6 @@ import static solberel.pickaxeminigame.Pickaxeminigame.CONFIG;
 
 import java.util.*;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 import solberel.pickaxeminigame.MiningConfig.TreasureEntry;
 import solberel.pickaxeminigame.MiningType;
@@ -16,10 +15,14 @@ import solberel.pickaxeminigame.Pickaxeminigame.*;
 class MinigameTest {
     @Test
     void exampleGivesWhatIsDugOutAndClosesTheGame() throws Exception {
+        // So that the wall holds till all is dug out.
+        CONFIG.stabilityMultiplier = 10;
         main(null);
+        CONFIG.stabilityMultiplier = 1;
         assertEquals("null[]", client.field_1755 + "" + client.method_1483());
-        for (class_1799 stack : player.given) {
-            TreasureEntry entry = CONFIG.possibleTreasures.stream().filter(treasure -> treasure.getItem() == stack.method_7909()).findFirst().get();
+        assertFalse(player.given.isEmpty());
+        for (var stack : player.given) {
+            var entry = CONFIG.possibleTreasures.stream().filter(treasure -> treasure.getItem() == stack.method_7909()).findFirst().get();
             assertTrue(stack.method_7947() >= entry.minYield && stack.method_7947() <= entry.maxYield);
         }
     }
@@ -28,8 +31,10 @@ class MinigameTest {
     void openPayloadOpensItsGameAndAnUnknownTypeAsStone() throws Exception {
         start();
         ServerPlayNetworking.send(player, new OpenMinigamePayload("bogus", player.method_24515(), "huge", true));
-        MiningMinigameScreen screen = (MiningMinigameScreen) client.field_1755;
+        var screen = (MiningMinigameScreen) client.field_1755;
         assertEquals(List.of(MiningType.STONE, 16, 12, 288), List.of(screen.type, screen.columns, screen.rows, screen.maxStability));
+        tick();
+        assertNotEquals("[]", client.method_1483().toString());
     }
 
     @Test
