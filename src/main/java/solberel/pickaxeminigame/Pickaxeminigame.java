@@ -18,7 +18,7 @@ public class Pickaxeminigame implements ModInitializer {
     private record Spot(UUID owner, MiningType type, long expiresAt) {}
 
     private static final Map<class_2338, Spot> SPOTS = new HashMap<>();
-    // Each player's open minigame: its result counts once, and no other.
+    // Each player's open minigame, rewarded once.
     private static final Map<UUID, class_2338> OPEN_MINIGAMES = new HashMap<>();
 
     public record OpenMinigamePayload(String typeName, class_2338 pos, String forcedGridSize, boolean forcedSuperStable) implements class_8710 {
@@ -63,12 +63,15 @@ public class Pickaxeminigame implements ModInitializer {
 
     private static void tickSpots(class_3218 world) {
         long now = world.method_8510();
+        // A spot expires in its owner's world, so that the owner is told.
         SPOTS.entrySet().removeIf(spot -> {
             if (spot.getValue().expiresAt > now) return false;
             for (class_3222 player : world.method_18456()) {
-                if (player.method_5667().equals(spot.getValue().owner)) ServerPlayNetworking.send(player, new SpotUpdatePayload(spot.getKey(), false));
+                if (!player.method_5667().equals(spot.getValue().owner)) continue;
+                ServerPlayNetworking.send(player, new SpotUpdatePayload(spot.getKey(), false));
+                return true;
             }
-            return true;
+            return false;
         });
 
         for (class_3222 player : world.method_18456()) {

@@ -123,7 +123,6 @@ public class MiningMinigameScreen extends class_437 {
         super.method_25394(context, mouseX, mouseY, delta);
         for (int cell = 0; cell < layers.length; cell++) {
             int x = left() + cell % columns * CELL, y = top() + cell / columns * CELL;
-            // A bare cell is dark; more layers of rock, darker rock.
             context.method_25294(x, y, x + CELL - 1, y + CELL - 1, layers[cell] > 0 ? type.color - (layers[cell] - 1) * 0x181818 : 0xFF000000);
             if (layers[cell] == 0 && treasureAt[cell] > 0) context.method_51427(new class_1799(CONFIG.possibleTreasures.get(placed.get(treasureAt[cell] - 1)).getItem()), x, y);
         }

@@ -5,7 +5,7 @@ import net.fabricmc.fabric.api.networking.v1.*;
 import net.minecraft.*;
 
 public class ClientPlayNetworking {
-    // Set by the host: one player, as in singleplayer.
+    // Set by the host, as in singleplayer.
     public static class_3222 player;
 
     public static <T extends class_8710> void registerGlobalReceiver(class_8710.class_9154<T> id, PlayPayloadHandler<T> handler) { PayloadTypeRegistry.playS2C().setReceiver(id, handler); }
