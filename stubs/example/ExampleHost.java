@@ -20,7 +20,7 @@ public class ExampleHost {
     public static final class_3222 player = new class_3222(new class_2338(0, 0, 0));
     public static final class_310 client = class_310.method_1551();
 
-    // Once, as the game starts a mod: the entrypoints fabric.mod.json names, main before client.
+    // Once: the entrypoints fabric.mod.json names, main before client.
     public static void start() throws Exception {
         if (!world.method_18456().isEmpty()) return;
         for (int x = -30; x <= 30; x++) {

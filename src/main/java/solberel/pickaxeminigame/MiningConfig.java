@@ -223,9 +223,8 @@ public class MiningConfig {
                 level = Math.min(level, maxLevel);
             }
             
-            // The "s" suffix makes lvl an SNBT short. The id gets the minecraft namespace, so map
-            // keys must be bare vanilla names.
-            return "{StoredEnchantments:[{id:\"minecraft:" + selectedEnchant + "\",lvl:" + level + "s}]}";
+            // The id gets the minecraft namespace, so map keys must be bare vanilla names.
+            return "{\"minecraft:stored_enchantments\":{levels:{\"minecraft:" + selectedEnchant + "\":" + level + "}}}";
         }
         
         public class_1792 getItem() {

@@ -45,8 +45,8 @@ class MinigameTest {
         int levelTwo = 0;
         for (int i = 0; i < 2000; i++) {
             String book = new TreasureEntry("minecraft:enchanted_book", 2, 2, 1, 1, 80, true).createStack().toString();
-            assertTrue(book.matches("1 minecraft:enchanted_book .*id:\"minecraft:knockback\",lvl:[12]s.*"), book);
-            if (book.contains("lvl:2s")) levelTwo++;
+            assertTrue(book.matches(".*knockback\":[12]}}}"), book);
+            if (book.contains(":2}")) levelTwo++;
         }
         CURATED_ENCHANTMENTS.clear();
         CURATED_ENCHANTMENTS.putAll(curated);
