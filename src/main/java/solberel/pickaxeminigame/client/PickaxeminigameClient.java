@@ -33,13 +33,10 @@ public class PickaxeminigameClient implements ClientModInitializer {
             // A final copy is needed because type is reassigned and the lambda can only capture
             // effectively final locals.
             final MiningType finalType = type;
-            final class_2338 pos = payload.pos();
-            final String forcedGridSize = payload.forcedGridSize();
-            final boolean forcedSuperStable = payload.forcedSuperStable();
 
             // Receivers run off the client thread, so opening the screen is queued onto it.
             context.client().execute(() -> {
-                class_310.method_1551().method_1507(new MiningMinigameScreen(finalType, pos, forcedGridSize, forcedSuperStable));
+                class_310.method_1551().method_1507(new MiningMinigameScreen(finalType, payload.pos(), payload.forcedGridSize(), payload.forcedSuperStable()));
             });
         });
 
